@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft;
+
+import java.util.*;
+
+public record class_7828(List<UUID> profileIds) {
+}
