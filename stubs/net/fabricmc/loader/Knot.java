@@ -39,10 +39,10 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
             }
         };
         boolean datagen = System.getProperty("fabric-api.datagen") != null;
-        for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray(datagen ? "fabric-datagen" : "main")) {
-            Class<?> type = game.loadClass(entrypoint.getAsString());
+        for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(datagen ? "fabric-datagen" : "main")) {
+            Object entrypoint = create(game, name.getAsString());
             Object[] with = datagen ? new Object[] {create(game, "net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator")} : null;
-            type.getInterfaces()[0].getMethods()[0].invoke(type.getConstructor().newInstance(), with);
+            entrypoint.getClass().getInterfaces()[0].getMethods()[0].invoke(entrypoint, with);
         }
         if (!datagen) ((Runnable) create(game, "net.minecraft.server.MinecraftServer")).run();
     }
