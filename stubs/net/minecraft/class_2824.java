@@ -4,7 +4,5 @@ package net.minecraft;
 public class class_2824 {
     private final int entityId;
 
-    public class_2824(int entityId) {
-        this.entityId = entityId;
-    }
+    public class_2824(int entityId) { this.entityId = entityId; }
 }

@@ -10,7 +10,7 @@ public class class_3222 {
     public int field_13967;
     public class_3244 field_13987;
     public int permissionLevel;
-    private final class_3218 world;
+    public class_3218 world;
     private final GameProfile profile;
 
     public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {

@@ -30,7 +30,6 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
             gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         }
         ClassLoader game = new ClassLoader(ClassLoader.getPlatformClassLoader()) {
-            @Override
             protected Class<?> findClass(String name) throws ClassNotFoundException {
                 String url = String.valueOf(PARENT.getResource(name.replace('.', '/') + ".class"));
                 if (!url.startsWith("file:") || name.startsWith("net.fabricmc.loader.")) return PARENT.loadClass(name);
@@ -59,7 +58,6 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
         }
     }
 
-    @Override
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
         super.offer(internal);
@@ -79,7 +77,6 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
     public ClassNode getClassNode(String name) { return getClassNode(name, true); }
     public ClassNode getClassNode(String name, boolean runTransformers) { return getClassNode(name, runTransformers, 0); }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) {
         ClassNode node = new ClassNode();
         new ClassReader(bytes(name)).accept(node, readerFlags);

@@ -14,7 +14,6 @@ public class MinecraftServer implements Runnable {
 
     public class_3324 method_3760() { return playerManager; }
 
-    @Override
     public void run() {
         Scanner console = new Scanner(System.in);
         while (console.hasNextLine()) {
@@ -27,6 +26,7 @@ public class MinecraftServer implements Runnable {
                     handler.onPlayerInteractEntity(new class_2824(number(words, 2, handler.lastSpawned)));
                 }
                 case "leave" -> leave(player(words[1]));
+                case "travel" -> player(words[1]).world = new class_3218();
             }
         }
     }

@@ -37,6 +37,7 @@ public class AuraBotManager {
     private static final Map<UUID, Integer> tabRemoveTicks = new HashMap<>();
     private static final Map<UUID, UUID> botUuids = new HashMap<>();
     private static final Map<UUID, Long> lastAlertTime = new HashMap<>();
+    private static final Map<UUID, List<Object>> botHosts = new HashMap<>();
 
     // Lista de perfiles reales de Minecraft para evitar detección
     private static final String[][] REAL_PROFILES = {
@@ -62,6 +63,7 @@ public class AuraBotManager {
 
         playerBotIds.put(player.method_5667(), entityId);
         botUuids.put(player.method_5667(), botUuid);
+        botHosts.put(player.method_5667(), List.of(player, player.method_51469()));
         tabRemoveTicks.put(player.method_5667(), 400); // 20 segundos en el Tab
 
         // 1. Info de Jugador
@@ -116,6 +118,7 @@ public class AuraBotManager {
 
         Integer entityId = playerBotIds.get(uuid);
         if (entityId == null) return;
+        if (!botHosts.get(uuid).equals(List.of(player, player.method_51469()))) { spawnBot(player); return; }
 
         long time = player.method_37908().method_8510();
         float playerYaw = player.method_36454();
@@ -163,6 +166,7 @@ public class AuraBotManager {
         spawnTicks.remove(player.method_5667());
         tabRemoveTicks.remove(player.method_5667());
         botUuids.remove(player.method_5667());
+        botHosts.remove(player.method_5667());
         Integer entityId = playerBotIds.remove(player.method_5667());
         if (entityId != null) player.field_13987.method_14364(new class_2716(new int[]{entityId}));
     }

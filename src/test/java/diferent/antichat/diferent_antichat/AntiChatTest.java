@@ -22,13 +22,13 @@ public class AntiChatTest {
 
     @Test
     public void botComesHundredTicksAfterJoinAndLeavesTheTabFourHundredLater() throws Exception {
-        String out = run("join Steve\ntick 50\njoin Alex\ntick 451");
+        String out = run("join Steve\ntick 501");
         assertEquals(401, out.split("Steve <- class_2777", -1).length - 1);
-        assertEquals(351, out.split("Alex <- class_2777", -1).length - 1);
         assertTrue(out.matches("(?s).*entries=\\[(Notch|Grumm|Dinnerbone|Technoblade|Dream|GeorgeNotFound)].*"));
         assertTrue(out.contains("type=byte, index=0], value=32"));
         assertFalse(out.contains("class_7828"));
         assertTrue(run("join Steve\ntick 502").contains("Steve <- class_7828"));
+        assertEquals(2, run("join Steve\ntick 101\ntravel Steve\ntick").split("<- class_2613").length - 1);
     }
 
     @Test

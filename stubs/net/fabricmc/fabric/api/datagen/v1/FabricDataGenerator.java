@@ -2,7 +2,5 @@
 package net.fabricmc.fabric.api.datagen.v1;
 
 public class FabricDataGenerator {
-    public void createPack() {
-        System.out.println("Data generator created a pack");
-    }
+    public void createPack() { System.out.println("Data generator created a pack"); }
 }
