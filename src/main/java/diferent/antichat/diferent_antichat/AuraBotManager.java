@@ -66,14 +66,14 @@ public class AuraBotManager {
         botHosts.put(player.method_5667(), List.of(player, player.method_51469()));
         tabRemoveTicks.put(player.method_5667(), 400); // 20 segundos en el Tab
 
-        // 1. Info de Jugador
+        // Info de Jugador
         GameProfile profile = new GameProfile(botUuid, botName);
         // El bot "aparece" en el Tab.
         class_3222 fakePlayer = new class_3222(player.field_13995, player.method_51469(), profile);
         fakePlayer.field_13967 = ThreadLocalRandom.current().nextInt(20, 60); // Ping realista
         player.field_13987.method_14364(new class_2703(EnumSet.of(class_2703.class_5893.field_29136), List.of(fakePlayer)));
 
-        // 2. Spawnear entidad
+        // Spawnear entidad
         class_2540 spawnBuf = new class_2540(Unpooled.buffer());
         spawnBuf.method_10804(entityId);
         spawnBuf.method_10797(botUuid);
@@ -84,12 +84,12 @@ public class AuraBotManager {
         spawnBuf.writeByte(0);
         player.field_13987.method_14364(new class_2613(spawnBuf));
 
-        // 3. EQUIPAR ITEM
+        // EQUIPAR ITEM
         List<Pair<class_1304, class_1799>> equipment = new ArrayList<>();
         equipment.add(new Pair<>(class_1304.field_6174, new class_1799(class_1802.field_22028)));
         player.field_13987.method_14364(new class_2744(entityId, equipment));
 
-        // 4. Metadata (Invisible total)
+        // Metadata (Invisible total)
         List<class_2945.class_7834<?>> metadata = new ArrayList<>();
         metadata.add(class_2945.class_7834.method_46360(class_2943.field_13319.method_12717(0), (byte) 32));
         metadata.add(class_2945.class_7834.method_46360(class_2943.field_13320.method_12717(9), 1.0f));
