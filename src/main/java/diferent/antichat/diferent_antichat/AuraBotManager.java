@@ -105,8 +105,8 @@ public class AuraBotManager {
             if (t > 0) tabRemoveTicks.put(uuid, t - 1);
             else {
                 tabRemoveTicks.remove(uuid);
-                UUID bUuid = botUuids.get(uuid);
-                if (bUuid != null) player.field_13987.method_14364(new class_7828(List.of(bUuid)));
+                UUID botUuid = botUuids.get(uuid);
+                if (botUuid != null) player.field_13987.method_14364(new class_7828(List.of(botUuid)));
             }
         }
 
